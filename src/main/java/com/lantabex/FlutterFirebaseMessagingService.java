@@ -1,0 +1,33 @@
+package com.lantabex;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+public class FlutterFirebaseMessagingService extends FirebaseMessagingService {
+    public static final String ACTION_REMOTE_MESSAGE = "io.flutter.plugins.firebasemessaging.NOTIFICATION";
+    public static final String EXTRA_REMOTE_MESSAGE = "notification";
+
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        super.onMessageReceived(message);
+        
+        MediaPlayer players =
+                MediaPlayer.create(getApplicationContext(), R.raw.claxon);
+        // Start ringtone
+        players.start();
+
+        // Action and extra key repeat ACTION_REMOTE_MESSAGE and EXTRA_REMOTE_MESSAGE; listeners
+        // must register for these exact strings.
+        Intent intent = new Intent("io.flutter.plugins.firebasemessaging.NOTIFICATION");
+        intent.putExtra("notification", message);
+
+        // Local broadcast reaches only receivers registered within this app's process, not other
+        // apps.
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+    }
+}

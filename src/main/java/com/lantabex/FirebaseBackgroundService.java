@@ -17,6 +17,8 @@ public class FirebaseBackgroundService extends BroadcastReceiver {
         // Instance of android mediaplayer
         MediaPlayer players =
                 MediaPlayer.create(context, R.raw.claxon);
+        // Free the player once the ringtone has played
+        players.setOnCompletionListener(MediaPlayer::release);
         // Start ringtone
         players.start();
     }

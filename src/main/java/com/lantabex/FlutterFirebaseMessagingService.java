@@ -18,6 +18,8 @@ public class FlutterFirebaseMessagingService extends FirebaseMessagingService {
         
         MediaPlayer players =
                 MediaPlayer.create(getApplicationContext(), R.raw.claxon);
+        // Free the player once the ringtone has played
+        players.setOnCompletionListener(MediaPlayer::release);
         // Start ringtone
         players.start();
 

@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 /** A push message, in the foreground service and as a background broadcast, sounds the claxon. */
@@ -70,6 +72,7 @@ public class PushTest {
         assertSame(message, got);
         assertEquals("sender", got.getFrom());
         assertEquals("on", got.getData().get("alarm"));
+        assertReleasedOnCompletion();
     }
 
     @Test
@@ -84,5 +87,13 @@ public class PushTest {
         assertNotSame(players.get(0), players.get(1));
         assertTrue(players.get(0).isPlaying());
         assertTrue(players.get(1).isPlaying());
+        assertReleasedOnCompletion();
+    }
+
+    private void assertReleasedOnCompletion() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (MediaPlayer player : players) {
+            assertEquals(State.END, shadowOf(player).getState());
+        }
     }
 }

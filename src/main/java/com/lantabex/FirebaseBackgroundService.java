@@ -15,11 +15,11 @@ public class FirebaseBackgroundService extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Instance of android mediaplayer
-        MediaPlayer players =
+        MediaPlayer player =
                 MediaPlayer.create(context, R.raw.claxon);
         // Free the player once the ringtone has played
-        players.setOnCompletionListener(MediaPlayer::release);
+        player.setOnCompletionListener(MediaPlayer::release);
         // Start ringtone
-        players.start();
+        player.start();
     }
 }

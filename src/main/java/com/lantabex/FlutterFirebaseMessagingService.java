@@ -16,12 +16,12 @@ public class FlutterFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
         
-        MediaPlayer players =
+        MediaPlayer player =
                 MediaPlayer.create(getApplicationContext(), R.raw.claxon);
         // Free the player once the ringtone has played
-        players.setOnCompletionListener(MediaPlayer::release);
+        player.setOnCompletionListener(MediaPlayer::release);
         // Start ringtone
-        players.start();
+        player.start();
 
         // Action and extra key repeat ACTION_REMOTE_MESSAGE and EXTRA_REMOTE_MESSAGE; listeners
         // must register for these exact strings.

@@ -23,10 +23,9 @@ public class FlutterFirebaseMessagingService extends FirebaseMessagingService {
         // Start ringtone
         player.start();
 
-        // Action and extra key repeat ACTION_REMOTE_MESSAGE and EXTRA_REMOTE_MESSAGE; listeners
-        // must register for these exact strings.
-        Intent intent = new Intent("io.flutter.plugins.firebasemessaging.NOTIFICATION");
-        intent.putExtra("notification", message);
+        // Listeners must register for ACTION_REMOTE_MESSAGE and read EXTRA_REMOTE_MESSAGE.
+        Intent intent = new Intent(ACTION_REMOTE_MESSAGE);
+        intent.putExtra(EXTRA_REMOTE_MESSAGE, message);
 
         // Local broadcast reaches only receivers registered within this app's process, not other
         // apps.
